@@ -15,8 +15,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.tapjoy.TapjoyConnect;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -28,13 +26,12 @@ public class DoodleFitActivityTest extends GameTestBase
 	private static final List<String> PAUSE_RESUME = List.of("nativePause()", "nativeResume()");
 
 	@Test
-	public void startPutsTheGLViewOnScreenPreparesSoundAndConnectsTapjoy()
+	public void startRegistersTheReceiverPreparesSoundAndPutsTheGLViewOnScreen()
 	{
 		assertTrue(activity.mLayout.getChildAt(0) instanceof DoodleFitGLSurfaceView);
 		assertTrue(activity.mLayout.isAttachedToWindow());
 		assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
 		assertFalse(shadowOf(activity.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
-		assertTrue(TapjoyConnect.getTapjoyConnectInstance() != null);
 	}
 
 	@Test
