@@ -188,7 +188,7 @@ public class DoodleFitActivity extends Activity
         switch (keyCode) {
         case KeyEvent.KEYCODE_VOLUME_DOWN:
         case KeyEvent.KEYCODE_VOLUME_UP:
-            result = super.onKeyDown(keyCode, event);
+            result = super.onKeyUp(keyCode, event);
             break;
         }
 

@@ -103,7 +103,7 @@ class TapjoyWrapper implements TapjoyDisplayAdNotifier, Animation.AnimationListe
 	}
 	
 	/**
-	 * Records the request so a later ad reply can show it. A loaded banner fades in at
+	 * Records the request so a later ad reply can show it. A loaded banner not yet shown fades in at
 	 * bottomPositionOffY when slid down, otherwise it slides in from above the top.
 	 */
 	public static void showAd()
@@ -116,7 +116,7 @@ class TapjoyWrapper implements TapjoyDisplayAdNotifier, Animation.AnimationListe
 		}
 		else
 		{
-			if (adView != null)
+			if (adView != null && !s_tapjoy.isAdDisplayed)
 			{
 				// show it!
 				if( s_tapjoy.isAdSlidenDown )
@@ -373,6 +373,7 @@ class TapjoyWrapper implements TapjoyDisplayAdNotifier, Animation.AnimationListe
 					public void run()
 					{
 						RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, s_tapjoy.adBannerHeight);
+						params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						params.topMargin = 0;
 						adView.setLayoutParams(params); 
 					}
@@ -394,6 +395,7 @@ class TapjoyWrapper implements TapjoyDisplayAdNotifier, Animation.AnimationListe
 				
 				adView = adViewNew;
 				adViewNew = null;
+				isAdDisplayed = false;
 				showAd();
 				
 				break;

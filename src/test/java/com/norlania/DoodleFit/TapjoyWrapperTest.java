@@ -43,6 +43,7 @@ public class TapjoyWrapperTest extends GameTestBase
 		View banner = banner();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals(50 * activity.getWindowManager().getDefaultDisplay().getWidth() / 320, banner.getLayoutParams().height);
+		assertSame(banner, showAd());
 
 		TapjoyWrapper.hideAd();
 		assertSame(banner, banner());
