@@ -1,6 +1,7 @@
 package com.norlania.DoodleFit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.Display;
@@ -35,9 +36,9 @@ class DoodleFitRenderer
 		// get full path to the app's internal files directory
 		String savePath = activity.getFilesDir().getAbsolutePath();
 		
-        // "window" is the value of Context.WINDOW_SERVICE. This passes the display size; the
-        // actual surface size arrives later through onSurfaceChanged.
-        Display display = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
+        // This passes the display size; the actual surface size arrives later through
+        // onSurfaceChanged.
+        Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
 		// init DoodleFit engine
 		nativeInit(activity, apkFilePath, savePath, display.getWidth(), display.getHeight());

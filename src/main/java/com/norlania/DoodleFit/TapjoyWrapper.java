@@ -286,7 +286,7 @@ class TapjoyWrapper implements TapjoyDisplayAdNotifier, Animation.AnimationListe
 				public void run()
 				{
 					Animation aa = new AlphaAnimation(1.0f, 0.0f);
-					aa.setDuration(300);
+					aa.setDuration(ANIMATION_TIME_MS);
 
 			        aa.setAnimationListener(s_tapjoy);
 
