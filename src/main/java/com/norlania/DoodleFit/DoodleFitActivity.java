@@ -52,7 +52,7 @@ public class DoodleFitActivity extends Activity
 
 	private ActionReceiver actionReceiver;
 	private ApplicationInfo appInfo;
-	private PackageInfo	pi;
+	private PackageInfo	packageInfo;
 	
 	
 	private DoodleFitGLSurfaceView mGLView;
@@ -280,18 +280,18 @@ public class DoodleFitActivity extends Activity
 	}
 	
 	/**
-	 * A missing package aborts startup with a RuntimeException. pi must be set here before
-	 * getVersionName or getVersionCode is used.
+	 * A missing package aborts startup with a RuntimeException. packageInfo must be set here
+	 * before getVersionName or getVersionCode is used.
 	 */
 	private void readApplicationInfo()
 	{
 		// read info about application
-		PackageManager packMgmr = getPackageManager();
+		PackageManager packageManager = getPackageManager();
 		try
 		{
-			String pn = getAppPackageName();
-			appInfo = packMgmr.getApplicationInfo(pn, 0);
-			pi = packMgmr.getPackageInfo(pn, 0);
+			String packageName = getAppPackageName();
+			appInfo = packageManager.getApplicationInfo(packageName, 0);
+			packageInfo = packageManager.getPackageInfo(packageName, 0);
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
@@ -315,14 +315,14 @@ public class DoodleFitActivity extends Activity
 	
 	public static String getVersionName()
 	{
-		return s_activity.pi.versionName;
+		return s_activity.packageInfo.versionName;
 	}
 
 	public static String getVersionCode()
 	{
 
 		// Converts the int version code to a decimal string, e.g. 12 becomes "12".
-		return ""+s_activity.pi.versionCode;
+		return ""+s_activity.packageInfo.versionCode;
 	}
 	
 	public static String getDeviceModel()

@@ -80,7 +80,7 @@ class DoodleFitRenderer
 	
 	static native void nativeKeyDown(int keyCode);
 	static native void nativeKeyUp(int keyCode);
-	static native void nativeTouchEvent(int ActionMotionEvent, int x, int y);
+	static native void nativeTouchEvent(int action, int x, int y);
 
 	private static native void nativeDone();
 	private static native void nativeInit(Activity activity, String apkPath, String savePath, int width, int height);

@@ -411,7 +411,7 @@ class TapjoyWrapper implements TapjoyDisplayAdNotifier, Animation.AnimationListe
 	}
 
 	@Override
-	public void onAnimationStart(Animation animtion)
+	public void onAnimationStart(Animation animation)
 	{
 	}
 
